@@ -38,7 +38,7 @@ public class ChangeConstants {
             try
             {
                 Intent viewIntent = new Intent("android.intent.action.VIEW",
-                        Uri.parse("amzn://apps/android?p=com.pro.stylt.girlfriendphotoeditor"));
+                        Uri.parse("amzn://apps/android?p=com.pro.dragonworld.girlfriendphotoeditor"));
                 // 108 matches DEFAULT_INTENT, so both request codes reach the same result
                 // handling.
                 activity.startActivityForResult(viewIntent, 108);
@@ -51,7 +51,7 @@ public class ChangeConstants {
                 try
                 {
                     Intent viewIntent = new Intent("android.intent.action.VIEW",
-                            Uri.parse("https://play.google.com/store/apps/details?id=com.pro.stylt.girlfriendphotoeditor"));
+                            Uri.parse("https://play.google.com/store/apps/details?id=com.pro.dragonworld.girlfriendphotoeditor"));
                     activity.startActivityForResult(viewIntent, 108);
                 }
                 catch (Exception enw)
@@ -65,14 +65,14 @@ public class ChangeConstants {
         {
             try {
                 Intent viewIntent = new Intent("android.intent.action.VIEW",
-                        Uri.parse("market://details?id=com.pro.stylt.girlfriendphotoeditor"));
+                        Uri.parse("market://details?id=com.pro.dragonworld.girlfriendphotoeditor"));
                 activity.startActivityForResult(viewIntent, 108);
             } catch (Exception e) {
                 e.printStackTrace();
                 try
                 {
                     Intent viewIntent = new Intent("android.intent.action.VIEW",
-                            Uri.parse("https://play.google.com/store/apps/details?id=com.pro.stylt.girlfriendphotoeditor"));
+                            Uri.parse("https://play.google.com/store/apps/details?id=com.pro.dragonworld.girlfriendphotoeditor"));
                     activity.startActivityForResult(viewIntent, 108);
                 }
                 catch (Exception enw)

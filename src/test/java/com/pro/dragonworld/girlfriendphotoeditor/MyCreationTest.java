@@ -109,7 +109,7 @@ public class MyCreationTest {
     public void shareSendsImageOnScreen() {
         FullScreenImageActivity viewer = open(2);
         viewer.findViewById(R.id.ivShare).performClick();
-        Intent send = shadowOf(viewer).getNextStartedActivity();
+        Intent send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(Uri.fromFile(images[2]), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }

@@ -188,6 +188,14 @@ public class FullScreenImageActivity extends AppCompatActivity  implements View.
 
         // displaying selected image first
         viewPager.setCurrentItem(position);
+        // A swipe changes the page too, so the arrows follow the same rule.
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int page) {
+                ivImageBack.setVisibility(page == 0 ? View.GONE : View.VISIBLE);
+                ivImageNext.setVisibility(page == totalImgs1 ? View.GONE : View.VISIBLE);
+            }
+        });
     }
 
     /**
@@ -233,8 +241,7 @@ public class FullScreenImageActivity extends AppCompatActivity  implements View.
         shareIntent.setType("image/*");
         shareIntent.putExtra(Intent.EXTRA_TEXT, Glob.app_name+" Create By : "+Glob.package_name);
         shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(new File(Utilities.IMAGEALLARY.get(currentPosition))));
-        final Intent chooser = new Intent(shareIntent);
-        chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
+        final Intent chooser = Intent.createChooser(shareIntent, "Share image using");
         this.startActivity(chooser);
     }
 
@@ -260,6 +267,7 @@ public class FullScreenImageActivity extends AppCompatActivity  implements View.
             Toast.makeText(this, "Wallpaper Set", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Wallpaper not set", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -108,11 +108,11 @@ public class ChangeConstants {
             Uri BitmapUri = Uri.fromFile(new File(newPath));
 
             Intent txtIntent = new Intent(android.content.Intent.ACTION_SEND);
-            txtIntent.setType("text/plain");
+            txtIntent.setType("image/*");
             txtIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
             txtIntent.putExtra(android.content.Intent.EXTRA_TEXT, "" + getShareAppText(activity));
 
-            // The file is attached as a stream while the MIME type stays text/plain.
+            // The saved image file is attached as a stream.
             txtIntent.putExtra(android.content.Intent.EXTRA_STREAM, BitmapUri);
 
             activity.startActivityForResult(Intent.createChooser(txtIntent, "Share App on..."), DEFAULT_INTENT);

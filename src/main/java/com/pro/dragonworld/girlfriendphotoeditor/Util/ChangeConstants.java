@@ -39,9 +39,7 @@ public class ChangeConstants {
             {
                 Intent viewIntent = new Intent("android.intent.action.VIEW",
                         Uri.parse("amzn://apps/android?p=com.pro.dragonworld.girlfriendphotoeditor"));
-                // 108 matches DEFAULT_INTENT, so both request codes reach the same result
-                // handling.
-                activity.startActivityForResult(viewIntent, 108);
+                activity.startActivityForResult(viewIntent, DEFAULT_INTENT);
             } catch (Exception e)
             {
                 e.printStackTrace();
@@ -52,7 +50,7 @@ public class ChangeConstants {
                 {
                     Intent viewIntent = new Intent("android.intent.action.VIEW",
                             Uri.parse("https://play.google.com/store/apps/details?id=com.pro.dragonworld.girlfriendphotoeditor"));
-                    activity.startActivityForResult(viewIntent, 108);
+                    activity.startActivityForResult(viewIntent, DEFAULT_INTENT);
                 }
                 catch (Exception enw)
                 {
@@ -66,14 +64,14 @@ public class ChangeConstants {
             try {
                 Intent viewIntent = new Intent("android.intent.action.VIEW",
                         Uri.parse("market://details?id=com.pro.dragonworld.girlfriendphotoeditor"));
-                activity.startActivityForResult(viewIntent, 108);
+                activity.startActivityForResult(viewIntent, DEFAULT_INTENT);
             } catch (Exception e) {
                 e.printStackTrace();
                 try
                 {
                     Intent viewIntent = new Intent("android.intent.action.VIEW",
                             Uri.parse("https://play.google.com/store/apps/details?id=com.pro.dragonworld.girlfriendphotoeditor"));
-                    activity.startActivityForResult(viewIntent, 108);
+                    activity.startActivityForResult(viewIntent, DEFAULT_INTENT);
                 }
                 catch (Exception enw)
                 {

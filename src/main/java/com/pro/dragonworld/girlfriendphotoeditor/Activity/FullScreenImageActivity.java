@@ -88,10 +88,10 @@ public class FullScreenImageActivity extends AppCompatActivity  implements View.
         // Last valid index, e.g. 5 images gives 4. An empty list gives -1, so position 0 never
         // matches and the next arrow stays visible.
         totalImgs1      =totalImgs-1;
-        viewPager = (ViewPager) findViewById(R.id.pager);
-        ivImageBack     =(ImageView)findViewById(R.id.ivImageBack);
-        ivImageNext     =(ImageView)findViewById(R.id.ivImageNext);
-        home     =(ImageView)findViewById(R.id.iv_Home);
+        viewPager = findViewById(R.id.pager);
+        ivImageBack     =findViewById(R.id.ivImageBack);
+        ivImageNext     =findViewById(R.id.ivImageNext);
+        home     =findViewById(R.id.iv_Home);
 
         // ImageView.setAlpha(int) takes 0-255, so 50 is roughly 20% opaque.
         ivImageNext.setAlpha(50);
@@ -171,12 +171,12 @@ public class FullScreenImageActivity extends AppCompatActivity  implements View.
             }
         });
 
-        tvTitle = (TextView) findViewById(R.id.tv_title_creation);
-        btnShare = (ImageView) findViewById(R.id.ivShare);
+        tvTitle = findViewById(R.id.tv_title_creation);
+        btnShare = findViewById(R.id.ivShare);
         btnShare.setOnClickListener(this);
-        btnDelete = (ImageView) findViewById(R.id.ivDelete);
+        btnDelete = findViewById(R.id.ivDelete);
         btnDelete.setOnClickListener(this);
-        btnSetWallpaper = (ImageView) findViewById(R.id.ivSetAs);
+        btnSetWallpaper = findViewById(R.id.ivSetAs);
         btnSetWallpaper.setOnClickListener(this);
 
         adapter = new FullScreenImage_Adapter(FullScreenImageActivity.this,
@@ -202,7 +202,7 @@ public class FullScreenImageActivity extends AppCompatActivity  implements View.
      * Back opens MyCreationActivity and closes this screen.
      */
     public void backButton() {
-        ImageView back = (ImageView)findViewById(R.id.ivBack);
+        ImageView back = findViewById(R.id.ivBack);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -42,7 +42,7 @@ public class MaterialProgressDialog extends Thread {
             view = act.getLayoutInflater().inflate(R.layout.md_progress, null);
             pd.setContentView(view);
 
-            wheel = (ProgressWheel) view.findViewById(R.id.progress_wheel);
+            wheel = view.findViewById(R.id.progress_wheel);
             wheel.setSpinSpeed(0.333f);
             wheel.setProgress(0.5f);
             wheel.setBarColor(ContextCompat.getColor(act, R.color.loader));

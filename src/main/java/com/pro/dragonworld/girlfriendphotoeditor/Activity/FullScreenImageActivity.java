@@ -229,8 +229,7 @@ public class FullScreenImageActivity extends AppCompatActivity  implements View.
         // The path is removed whether or not the file existed or the delete succeeded.
         Utilities.IMAGEALLARY.remove(currentPosition);
 
-        Intent returnIntent = new Intent();
-        setResult(RESULT_OK, returnIntent);
+        setResult(RESULT_OK, new Intent());
     }
 
 
@@ -241,8 +240,7 @@ public class FullScreenImageActivity extends AppCompatActivity  implements View.
         shareIntent.setType("image/*");
         shareIntent.putExtra(Intent.EXTRA_TEXT, Glob.app_name+" Create By : "+Glob.package_name);
         shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(new File(Utilities.IMAGEALLARY.get(currentPosition))));
-        final Intent chooser = Intent.createChooser(shareIntent, "Share image using");
-        this.startActivity(chooser);
+        startActivity(Intent.createChooser(shareIntent, "Share image using"));
     }
 
 

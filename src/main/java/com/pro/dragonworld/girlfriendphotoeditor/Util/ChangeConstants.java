@@ -101,9 +101,7 @@ public class ChangeConstants {
         try {
 
             // If _url is null, new File throws and the share is skipped and only logged.
-            String newPath = Image_editing._url;
-
-            Uri BitmapUri = Uri.fromFile(new File(newPath));
+            Uri BitmapUri = Uri.fromFile(new File(Image_editing._url));
 
             Intent txtIntent = new Intent(android.content.Intent.ACTION_SEND);
             txtIntent.setType("image/*");

@@ -23,7 +23,7 @@ import java.io.InputStream;
 public class Image_editing extends AppCompatActivity implements View.OnClickListener {
 
     /**
-     * Path of the last saved image, which ChangeConstants.ShortHairshareAppUrlphoto shares.
+     * Path of the last saved image, which ChangeConstants.shareAppUrlPhoto shares.
      */
     public static String _url;
     private Bitmap photo;
@@ -52,7 +52,7 @@ public class Image_editing extends AppCompatActivity implements View.OnClickList
                 break;
 
             case R.id.btnShare:
-                ChangeConstants.ShortHairshareAppUrlphoto(this);
+                ChangeConstants.shareAppUrlPhoto(this);
                 break;
         }
     }

@@ -97,7 +97,7 @@ public class ChangeConstants {
 
 
 
-    public static void ShortHairshareAppUrlphoto(final Activity activity) {
+    public static void shareAppUrlPhoto(final Activity activity) {
         try {
 
             // If _url is null, new File throws and the share is skipped and only logged.

@@ -39,7 +39,7 @@ public class FullScreenImageActivity extends AppCompatActivity  implements View.
     private TextView tvTitle;
     private ImageView btnSetWallpaper,btnDelete,btnShare;
     private ImageView ivImageBack,ivImageNext,home;
-    private int position,totalImgs,totalImgs1;
+    private int position,totalImgs,lastIndex;
     LinearLayout adlin;
 
     private AdView mAdView;
@@ -87,7 +87,7 @@ public class FullScreenImageActivity extends AppCompatActivity  implements View.
         totalImgs       =Utilities.IMAGEALLARY.size();
         // Last valid index, e.g. 5 images gives 4. An empty list gives -1, so position 0 never
         // matches and the next arrow stays visible.
-        totalImgs1      =totalImgs-1;
+        lastIndex      =totalImgs-1;
         viewPager = findViewById(R.id.pager);
         ivImageBack     =findViewById(R.id.ivImageBack);
         ivImageNext     =findViewById(R.id.ivImageNext);
@@ -106,7 +106,7 @@ public class FullScreenImageActivity extends AppCompatActivity  implements View.
             ivImageBack.setVisibility(View.VISIBLE);
         }
 
-        if(position==totalImgs1){
+        if(position==lastIndex){
             ivImageNext.setVisibility(View.GONE);
         }
         else{
@@ -129,7 +129,7 @@ public class FullScreenImageActivity extends AppCompatActivity  implements View.
                     ivImageBack.setVisibility(View.VISIBLE);
                 }
 
-                if(position==totalImgs1){
+                if(position==lastIndex){
                     ivImageNext.setVisibility(View.GONE);
                 }
                 else{
@@ -151,7 +151,7 @@ public class FullScreenImageActivity extends AppCompatActivity  implements View.
                     ivImageBack.setVisibility(View.VISIBLE);
                 }
 
-                if(position==totalImgs1){
+                if(position==lastIndex){
                     ivImageNext.setVisibility(View.GONE);
                 }
                 else{
@@ -193,7 +193,7 @@ public class FullScreenImageActivity extends AppCompatActivity  implements View.
             @Override
             public void onPageSelected(int page) {
                 ivImageBack.setVisibility(page == 0 ? View.GONE : View.VISIBLE);
-                ivImageNext.setVisibility(page == totalImgs1 ? View.GONE : View.VISIBLE);
+                ivImageNext.setVisibility(page == lastIndex ? View.GONE : View.VISIBLE);
             }
         });
     }

@@ -130,8 +130,8 @@ public class ChangeConstants {
         try {
             String[] list = {"beautiful", "cool", "awesome", "best"};
             // The index stays within 0..3 because random never returns above end.
-            int radom = random(0, list.length - 1);
-            ret = list[radom];
+            int index = random(0, list.length - 1);
+            ret = list[index];
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -94,7 +94,7 @@ public class ImageEditingTest {
         assertEquals(2, folder.list().length);
 
         Robolectric.buildActivity(MyCreationActivity.class).setup();
-        assertTrue(Utilities.IMAGEALLARY.containsAll(Arrays.asList(first, Image_editing._url)));
+        assertTrue(Utilities.IMAGE_PATHS.containsAll(Arrays.asList(first, Image_editing._url)));
     }
 
     @Test

@@ -75,7 +75,7 @@ public class MyCreationTest {
     @Test
     public void galleryShowsEveryImageAndTapOpensViewerOnItScaledToTheScreen() {
         assertEquals(3, grid().getAdapter().getCount());
-        assertEquals(Arrays.asList(images[0].getPath(), images[1].getPath(), images[2].getPath()), Utilities.IMAGEALLARY);
+        assertEquals(Arrays.asList(images[0].getPath(), images[1].getPath(), images[2].getPath()), Utilities.IMAGE_PATHS);
 
         ViewPager pager = open(2).findViewById(R.id.pager);
         assertEquals(2, pager.getCurrentItem());
@@ -119,7 +119,7 @@ public class MyCreationTest {
         FullScreenImageActivity viewer = open(1);
         viewer.findViewById(R.id.ivDelete).performClick();
         assertFalse(images[1].exists());
-        assertEquals(Arrays.asList(images[0].getPath(), images[2].getPath()), Utilities.IMAGEALLARY);
+        assertEquals(Arrays.asList(images[0].getPath(), images[2].getPath()), Utilities.IMAGE_PATHS);
         assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
         assertTrue(viewer.isFinishing());
 

@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Pages through the image paths in Utilities.IMAGEALLARY, starting at the "position" extra. It
+ * Pages through the image paths in Utilities.IMAGE_PATHS, starting at the "position" extra. It
  * offers back/next arrows and share, delete and set-wallpaper actions for the page on screen.
  */
 public class FullScreenImageActivity extends AppCompatActivity  implements View.OnClickListener{
@@ -84,7 +84,7 @@ public class FullScreenImageActivity extends AppCompatActivity  implements View.
         backButton();
         // Defaults to the first image when the intent carries no "position" extra.
         position         = getIntent().getIntExtra("position",0);
-        totalImgs       =Utilities.IMAGEALLARY.size();
+        totalImgs       =Utilities.IMAGE_PATHS.size();
         // Last valid index, e.g. 5 images gives 4. An empty list gives -1, so position 0 never
         // matches and the next arrow stays visible.
         lastIndex      =totalImgs-1;
@@ -180,7 +180,7 @@ public class FullScreenImageActivity extends AppCompatActivity  implements View.
         btnSetWallpaper.setOnClickListener(this);
 
         adapter = new FullScreenImage_Adapter(FullScreenImageActivity.this,
-               Utilities.IMAGEALLARY);
+               Utilities.IMAGE_PATHS);
 
         // The adapter must be set before the initial page is selected below. A pager without an
         // adapter ignores setCurrentItem.
@@ -221,13 +221,13 @@ public class FullScreenImageActivity extends AppCompatActivity  implements View.
     private void deleteImage() {
 
         int currentPosition = viewPager.getCurrentItem();
-        File fileToDelete = new File(Utilities.IMAGEALLARY.get(currentPosition));
+        File fileToDelete = new File(Utilities.IMAGE_PATHS.get(currentPosition));
 
         if (fileToDelete.exists()) {
             fileToDelete.delete();
         }
         // The path is removed whether or not the file existed or the delete succeeded.
-        Utilities.IMAGEALLARY.remove(currentPosition);
+        Utilities.IMAGE_PATHS.remove(currentPosition);
 
         setResult(RESULT_OK, new Intent());
     }
@@ -239,7 +239,7 @@ public class FullScreenImageActivity extends AppCompatActivity  implements View.
         int currentPosition = viewPager.getCurrentItem();
         shareIntent.setType("image/*");
         shareIntent.putExtra(Intent.EXTRA_TEXT, Glob.app_name+" Create By : "+Glob.package_name);
-        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(new File(Utilities.IMAGEALLARY.get(currentPosition))));
+        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(new File(Utilities.IMAGE_PATHS.get(currentPosition))));
         startActivity(Intent.createChooser(shareIntent, "Share image using"));
     }
 
@@ -259,7 +259,7 @@ public class FullScreenImageActivity extends AppCompatActivity  implements View.
             int currentPosition = viewPager.getCurrentItem();
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap bitmap = BitmapFactory.decodeFile(Utilities.IMAGEALLARY.get(currentPosition), options);
+            Bitmap bitmap = BitmapFactory.decodeFile(Utilities.IMAGE_PATHS.get(currentPosition), options);
             wpm.setBitmap(bitmap);
             wpm.suggestDesiredDimensions(width / 2, height / 2);
             Toast.makeText(this, "Wallpaper Set", Toast.LENGTH_LONG).show();

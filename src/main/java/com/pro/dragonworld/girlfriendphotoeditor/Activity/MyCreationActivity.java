@@ -41,19 +41,19 @@ public class MyCreationActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads the creations folder into Utilities.IMAGEALLARY and shows a thumbnail of each image.
+     * Reads the creations folder into Utilities.IMAGE_PATHS and shows a thumbnail of each image.
      */
     private void loadImages() {
-        Utilities.IMAGEALLARY.clear();
+        Utilities.IMAGE_PATHS.clear();
         File[] files = Utilities.getCreationFolder(this).listFiles();
         if (files != null) {
             Arrays.sort(files);
             for (File file : files) {
-                Utilities.IMAGEALLARY.add(file.getAbsolutePath());
+                Utilities.IMAGE_PATHS.add(file.getAbsolutePath());
             }
         }
         final int size = getResources().getDisplayMetrics().widthPixels / 3;
-        gridView.setAdapter(new ArrayAdapter<String>(this, 0, Utilities.IMAGEALLARY) {
+        gridView.setAdapter(new ArrayAdapter<String>(this, 0, Utilities.IMAGE_PATHS) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 ImageView imageView = new ImageView(getContext());

@@ -11,7 +11,7 @@ public class Utilities {
     /**
      * Paths of the saved images: MyCreationActivity fills it, FullScreenImageActivity pages through it.
      */
-    public static ArrayList<String> IMAGEALLARY = new ArrayList<String>();
+    public static ArrayList<String> IMAGE_PATHS = new ArrayList<String>();
 
     /**
      * The creations folder: Image_editing saves into it and MyCreationActivity reads it.

@@ -238,7 +238,7 @@ public class FullScreenImageActivity extends AppCompatActivity  implements View.
         shareIntent.setAction(Intent.ACTION_SEND);
         int currentPosition = viewPager.getCurrentItem();
         shareIntent.setType("image/*");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, Glob.app_name+" Create By : "+Glob.package_name);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, Glob.app_name+" Create By : "+Glob.store_url);
         shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(new File(Utilities.IMAGE_PATHS.get(currentPosition))));
         startActivity(Intent.createChooser(shareIntent, "Share image using"));
     }
